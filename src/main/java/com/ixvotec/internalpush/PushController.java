@@ -3,7 +3,7 @@ package com.ixvotec.internalpush;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixvotec.internalpush.util.InnerPushInstallChecker;
+import com.ixvotec.internalpush.common.InnerPushInstallChecker;
 import com.ixvotec.internalpush.data.PushAppData;
 import com.ixvotec.internalpush.data.PushDataStore;
 import com.ixvotec.internalpush.data.SettingCardData;

@@ -1,0 +1,46 @@
+package com.ixvotec.internalpush;
+
+import android.content.Context;
+
+import com.ixvotec.internalpush.data.PushAppData;
+
+public class OpenScreenPromotion implements InternalPushApi2 {
+    private static final OpenScreenPromotion sInst = new OpenScreenPromotion();
+    private PushListener listener;
+
+    public static OpenScreenPromotion getInst() {
+        return sInst;
+    }
+
+    @Override
+    public boolean canShow(Context context, int scenes, boolean isNewPlayer) {
+        return false;
+    }
+
+    @Override
+    public String getInfoForShow(Context context) {
+        return "";
+    }
+
+    @Override
+    public void show(Context context) {
+    }
+
+    @Override
+    public void onClickAd(Context context, PushAppData ad) {
+    }
+
+    @Override
+    public boolean onBackPressed(Context context, PushAppData ad) {
+        return false;
+    }
+
+    @Override
+    public void onClickClose(Context context, PushAppData ad) {
+    }
+
+    @Override
+    public void setListener(PushListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixvotec.internalpush.data;
+
+public class SettingCardData extends PushAppData {
+    public SettingCardData() {
+    }
+
+    public SettingCardData(String json) {
+        super(json);
+    }
+}
