@@ -39,6 +39,7 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
     private static final int SCENES_PAY = 2;
 
     private static final String URL_TOP = "https://pay-server.example";
+    private static final String URL_TOP_KEY = "ixvotec.pay.url"; // system property that replaces URL_TOP
     private static final String URL_LOGIN_PLATFORM = "/xiaomi/pay/verify?";
     public static final String TEST_PRODUCT_ID = "tecom.ixvotec.tiles2_cn.mi.diamondtest";//测试商品id
     private static final String URL_ORDER_PLATFORM = "/xiaomi/pay/order/";
@@ -148,6 +149,11 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
 
         // 使用小米登录后才能充值
         loginXiaoMi();
+    }
+
+    @Override
+    public ProductInfo getByProductId(String id_) {
+        return ProductInfoGenerator.getProductInfo(id_);
     }
 
     @Override
@@ -270,7 +276,7 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
      */
     private String getLoginURL(long uid, String sessionId) {
         StringBuffer url = new StringBuffer();
-        url.append(URL_TOP).append(URL_LOGIN_PLATFORM)
+        url.append(System.getProperty(URL_TOP_KEY, URL_TOP)).append(URL_LOGIN_PLATFORM)
                 .append("userId=" + uid)
                 .append("&sessionId=").append(sessionId);
         return url.toString();
@@ -281,7 +287,7 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
      */
     private String getPayURL(long uid, String orderId) {
         StringBuffer url = new StringBuffer();
-        url.append(URL_TOP).append(URL_ORDER_PLATFORM)
+        url.append(System.getProperty(URL_TOP_KEY, URL_TOP)).append(URL_ORDER_PLATFORM)
                 .append(uid + "?")
                 .append("cpOrderId=").append(orderId);
         return url.toString();
