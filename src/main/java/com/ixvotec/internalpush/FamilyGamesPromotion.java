@@ -3,56 +3,40 @@ package com.ixvotec.internalpush;
 import android.content.Context;
 
 import com.ixvotec.internalpush.data.PushAppData;
+import com.ixvotec.internalpush.data.PushDataStore;
 
-public class FamilyGamesPromotion implements InternalPushApi2 {
+/**
+ * The family games card and its red dot; the game draws the card from getInfoForShow.
+ */
+public class FamilyGamesPromotion extends PlacementPromotion {
     private static final FamilyGamesPromotion sInst = new FamilyGamesPromotion();
-    private PushListener listener;
+
+    private FamilyGamesPromotion() {
+        super(PushDataStore.FAMILY, PushReporter2.TYPE_FAMILY);
+    }
 
     public static FamilyGamesPromotion getInst() {
         return sInst;
     }
 
-    @Override
-    public boolean canShow(Context context, int scenes, boolean isNewPlayer) {
-        return false;
-    }
-
-    @Override
-    public String getInfoForShow(Context context) {
-        return "";
-    }
-
     public boolean canShowRedDot(Context context) {
-        return false;
+        return PushDataStore.getInstance(context).canShowRedDot(PushDataStore.FAMILY);
     }
 
+    /**
+     * Whether the family app's priority is above the setting app's (any when there is no setting app).
+     */
     public boolean isRedDotPriorityHigherThanSetting(Context context) {
-        return false;
+        PushDataStore store = PushDataStore.getInstance(context);
+        PushAppData family = store.pick(PushDataStore.FAMILY, -1, null);
+        PushAppData setting = store.pick(PushDataStore.SETTING, -1, null);
+        return family != null && (setting == null || family.getPriority() > setting.getPriority());
     }
 
+    /**
+     * The family card has no scene or player type.
+     */
     public boolean canShowFamilyCard(Context context) {
-        return false;
-    }
-
-    @Override
-    public void show(Context context) {
-    }
-
-    @Override
-    public void onClickAd(Context context, PushAppData ad) {
-    }
-
-    @Override
-    public boolean onBackPressed(Context context, PushAppData ad) {
-        return false;
-    }
-
-    @Override
-    public void onClickClose(Context context, PushAppData ad) {
-    }
-
-    @Override
-    public void setListener(PushListener listener) {
-        this.listener = listener;
+        return canShow(context, -1, null);
     }
 }

@@ -2,45 +2,27 @@ package com.ixvotec.internalpush;
 
 import android.content.Context;
 
-import com.ixvotec.internalpush.data.PushAppData;
+import com.ixvotec.internalpush.data.PushDataStore;
 
-public class InsertScreenPromotion implements InternalPushApi2 {
+/**
+ * The insert screen (interstitial): the app's screen over the activity.
+ */
+public class InsertScreenPromotion extends PlacementPromotion {
     private static final InsertScreenPromotion sInst = new InsertScreenPromotion();
-    private PushListener listener;
+
+    private InsertScreenPromotion() {
+        super(PushDataStore.INSERT_SCREEN, PushReporter2.TYPE_INSERT_SCREEN);
+    }
 
     public static InsertScreenPromotion getInst() {
         return sInst;
     }
 
-    @Override
-    public boolean canShow(Context context, int scenes, boolean isNewPlayer) {
-        return false;
-    }
-
-    @Override
-    public String getInfoForShow(Context context) {
-        return "";
-    }
-
+    /**
+     * Shows the app that the last canShow call found, over the activity that is passed.
+     */
     @Override
     public void show(Context context) {
-    }
-
-    @Override
-    public void onClickAd(Context context, PushAppData ad) {
-    }
-
-    @Override
-    public boolean onBackPressed(Context context, PushAppData ad) {
-        return false;
-    }
-
-    @Override
-    public void onClickClose(Context context, PushAppData ad) {
-    }
-
-    @Override
-    public void setListener(PushListener listener) {
-        this.listener = listener;
+        showOver(context);
     }
 }

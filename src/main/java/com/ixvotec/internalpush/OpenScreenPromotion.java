@@ -2,45 +2,27 @@ package com.ixvotec.internalpush;
 
 import android.content.Context;
 
-import com.ixvotec.internalpush.data.PushAppData;
+import com.ixvotec.internalpush.data.PushDataStore;
 
-public class OpenScreenPromotion implements InternalPushApi2 {
+/**
+ * The open screen: the app's screen over the activity.
+ */
+public class OpenScreenPromotion extends PlacementPromotion {
     private static final OpenScreenPromotion sInst = new OpenScreenPromotion();
-    private PushListener listener;
+
+    private OpenScreenPromotion() {
+        super(PushDataStore.OPEN_SCREEN, PushReporter2.TYPE_OPEN_SCREEN);
+    }
 
     public static OpenScreenPromotion getInst() {
         return sInst;
     }
 
-    @Override
-    public boolean canShow(Context context, int scenes, boolean isNewPlayer) {
-        return false;
-    }
-
-    @Override
-    public String getInfoForShow(Context context) {
-        return "";
-    }
-
+    /**
+     * Shows the app that the last canShow call found, over the activity that is passed.
+     */
     @Override
     public void show(Context context) {
-    }
-
-    @Override
-    public void onClickAd(Context context, PushAppData ad) {
-    }
-
-    @Override
-    public boolean onBackPressed(Context context, PushAppData ad) {
-        return false;
-    }
-
-    @Override
-    public void onClickClose(Context context, PushAppData ad) {
-    }
-
-    @Override
-    public void setListener(PushListener listener) {
-        this.listener = listener;
+        showOver(context);
     }
 }

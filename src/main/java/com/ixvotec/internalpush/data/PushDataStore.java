@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ixvotec.cloud.CloudConfig;
+import com.ixvotec.internalpush.PromotionInitState;
+import com.ixvotec.internalpush.PushReporter2;
 import com.ixvotec.internalpush.common.InnerPushInstallChecker;
 
 import java.io.IOException;
@@ -65,6 +67,8 @@ public class PushDataStore {
             e.printStackTrace();
             mData = new JSONObject();
         }
+        PromotionInitState.isSettingInit = mData.has(SETTING);
+        PromotionInitState.isFamilyGameInit = mData.has(FAMILY);
     }
 
     public List<PushAppData> getApps(String placement) {
@@ -117,7 +121,7 @@ public class PushDataStore {
         }
     }
 
-    // The setting card. isShow: false for a check, true when the app is about to be shown.
+    // The setting card. isShow: false for a check, true when the app is about to be shown (marks it shown).
 
     public boolean canShow(boolean isNewPlayer, boolean isShow) {
         PushAppData app = pick(SETTING, -1, isNewPlayer);
@@ -128,10 +132,14 @@ public class PushDataStore {
     }
 
     /**
-     * A red dot while the setting app's red dot has not been clicked.
+     * A red dot while the app of the placement (here the setting one) has not had its red dot clicked.
      */
     public boolean canShowRedDot() {
-        PushAppData app = pick(SETTING, -1, null);
+        return canShowRedDot(SETTING);
+    }
+
+    public boolean canShowRedDot(String placement) {
+        PushAppData app = pick(placement, -1, null);
         return app != null && getStatus(app.getProId()) != STATUS_RED_DOT_CLICKED;
     }
 
@@ -152,5 +160,6 @@ public class PushDataStore {
     }
 
     public void reportCannotShow() {
+        PushReporter2.getInst().reportNeituiApp(PushReporter2.TYPE_SETTING, PushReporter2.ACTION_CANNOT_SHOW, "", 0, "", 0, 0, 0);
     }
 }
