@@ -14,7 +14,6 @@ import android.widget.VideoView;
 
 import com.ixvotec.R;
 import com.ixvotec.internalpush.data.PushAppData;
-import com.ixvotec.internalpush.video.SmallVideoPlayer;
 import com.ixvotec.internalpush.video.VideoApps;
 
 /**
@@ -70,7 +69,7 @@ public class SmallVideoManager {
                 lp.bottomMargin = bottom;
                 ((ViewGroup) act.findViewById(android.R.id.content)).addView(box, lp);
                 video.start();
-                VideoApps.onShow(act, app, SmallVideoPlayer.ACTION_SHOW, scene, 0);
+                VideoApps.onShow(act, PushReporter2.TYPE_SMALL_VIDEO, app, scene, 0);
             }
         });
     }
@@ -88,7 +87,7 @@ public class SmallVideoManager {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoApps.onClick(act, app, SmallVideoPlayer.ACTION_CLICK, scene, 0);
+                VideoApps.onClick(act, PushReporter2.TYPE_SMALL_VIDEO, app, scene, 0);
             }
         });
         return button;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixvotec.internalpush.PushReporter;
+import com.ixvotec.internalpush.PushReporter2;
 import com.ixvotec.internalpush.data.PushAppData;
 import com.ixvotec.internalpush.data.PushDataStore;
 
@@ -13,11 +14,6 @@ import com.ixvotec.internalpush.data.PushDataStore;
  * isPlayable, or any scene after isHitTopPlayable (and before any check).
  */
 public class RewardedVideoPlayer {
-    public static final int ACTION_ENTRY_CLICK = 70;
-    public static final int ACTION_SHOW = 71;
-    public static final int ACTION_COMPLETE = 72;
-    public static final int ACTION_CLICK = 73;
-
     private static int sScene = -1;
 
     /**
@@ -40,7 +36,7 @@ public class RewardedVideoPlayer {
     private static boolean check(boolean isClicked, int from) {
         PushAppData app = VideoApps.pick(PushDataStore.REWARDED_VIDEO, sScene);
         if (app != null && isClicked) {
-            VideoApps.report(ACTION_ENTRY_CLICK, app, sScene, from);
+            VideoApps.report(PushReporter2.TYPE_REWARDED_VIDEO, PushReporter2.ACTION_ENTRY_CLICK, app, sScene, from);
         }
         return app != null;
     }

@@ -2,6 +2,7 @@ package com.ixvotec.internalpush.video;
 
 import android.app.Activity;
 
+import com.ixvotec.internalpush.PushReporter2;
 import com.ixvotec.internalpush.SmallVideoManager;
 import com.ixvotec.internalpush.data.PushAppData;
 import com.ixvotec.internalpush.data.PushDataStore;
@@ -10,10 +11,6 @@ import com.ixvotec.internalpush.data.PushDataStore;
  * The small video: the app of the small_video list that fits the scene, played over the game.
  */
 public class SmallVideoPlayer {
-    public static final int ACTION_ENTRY_CLICK = 60;
-    public static final int ACTION_SHOW = 61;
-    public static final int ACTION_CLICK = 62;
-
     /**
      * isClicked (here and in RewardedVideoPlayer): the game asks because the player has just
      * clicked its entry for the video. Such a check is reported with the app that would play; the
@@ -22,7 +19,7 @@ public class SmallVideoPlayer {
     public static boolean isPlayable(int sceneId, boolean isClicked) {
         PushAppData app = VideoApps.pick(PushDataStore.SMALL_VIDEO, sceneId);
         if (app != null && isClicked) {
-            VideoApps.report(ACTION_ENTRY_CLICK, app, sceneId, 0);
+            VideoApps.report(PushReporter2.TYPE_SMALL_VIDEO, PushReporter2.ACTION_ENTRY_CLICK, app, sceneId, 0);
         }
         return app != null;
     }

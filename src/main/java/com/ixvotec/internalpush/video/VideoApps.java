@@ -11,7 +11,7 @@ import com.ixvotec.internalpush.data.PushDataStore;
 
 /**
  * What the small and the rewarded video share: the app that fits a placement, by the store's
- * one rule, and its statuses and reports (type 3, as PushController reports).
+ * one rule, and its statuses and reports.
  */
 public class VideoApps {
     /**
@@ -22,21 +22,21 @@ public class VideoApps {
         return app == null || TextUtils.isEmpty(app.getVideoUrl()) ? null : app;
     }
 
-    public static void onShow(Context context, PushAppData app, int action, int scene, int from) {
+    public static void onShow(Context context, int type, PushAppData app, int scene, int from) {
         PushDataStore.getInstance(context).markShown(app);
-        report(action, app, scene, from);
+        report(type, PushReporter2.ACTION_SHOW, app, scene, from);
     }
 
     /**
      * The video's button: jumps to the app and marks it clicked.
      */
-    public static void onClick(Context context, PushAppData app, int action, int scene, int from) {
+    public static void onClick(Context context, int type, PushAppData app, int scene, int from) {
         InnerPushInstallChecker.JumpByType(context, app, null);
         PushDataStore.getInstance(context).updateShowedStatus(app.getProId(), PushDataStore.STATUS_AD_CLICKED);
-        report(action, app, scene, from);
+        report(type, PushReporter2.ACTION_CLICK, app, scene, from);
     }
 
-    public static void report(int action, PushAppData app, int scene, int from) {
-        PushReporter2.getInst().reportNeituiApp(3, action, app.getPkgName(), app.getProId(), "", scene, from, app.getPriority());
+    public static void report(int type, int action, PushAppData app, int scene, int from) {
+        PushReporter2.getInst().reportNeituiApp(type, action, app.getPkgName(), app.getProId(), "", scene, from, app.getPriority());
     }
 }

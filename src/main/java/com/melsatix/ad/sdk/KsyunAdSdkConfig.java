@@ -1,7 +1,7 @@
 package com.melsatix.ad.sdk;
 
 /**
- * Settings handed to the plugin with init.
+ * Settings handed to the plugin with init; the plugin reads what it needs.
  */
 public class KsyunAdSdkConfig {
     private int sdkEnvironment;
@@ -10,24 +10,12 @@ public class KsyunAdSdkConfig {
     private boolean enableSdkRequestPermission;
     private boolean closeSdkMobileNetworkLoad;
 
-    public int getSdkEnvironment() {
-        return sdkEnvironment;
-    }
-
     public void setSdkEnvironment(int sdkEnvironment) {
         this.sdkEnvironment = sdkEnvironment;
     }
 
-    public boolean isShowCloseBtnOfRewardVideo() {
-        return showCloseBtnOfRewardVideo;
-    }
-
     public void setShowCloseBtnOfRewardVideo(boolean show) {
         this.showCloseBtnOfRewardVideo = show;
-    }
-
-    public int getCloseBtnComingTimeOfRewardVideo() {
-        return closeBtnComingTimeOfRewardVideo;
     }
 
     public void setCloseBtnComingTimeOfRewardVideo(int seconds) {
@@ -40,10 +28,6 @@ public class KsyunAdSdkConfig {
 
     public void setEnabeSdkRequestPermission(boolean enable) {
         this.enableSdkRequestPermission = enable;
-    }
-
-    public boolean isCloseSdkMobileNetworkLoad() {
-        return closeSdkMobileNetworkLoad;
     }
 
     public void setKeyCloseSdkMobileNetworkLoad(boolean close) {
