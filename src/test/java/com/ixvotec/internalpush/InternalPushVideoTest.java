@@ -68,7 +68,7 @@ public class InternalPushVideoTest {
     }
 
     @Test
-    public void rewardedVideoStartsFromAppContextAndPlays() {
+    public void rewardedVideoStartsFromAppContextAndPlays() throws Exception {
         assertFalse(InternalPushApi.canShowRewardedVideo(1, false));
         assertFalse(InternalPushApi.showRewardedVideo(4));
         assertTrue(InternalPushApi.canShowHitTopRewardedVideo(4, true));
@@ -81,6 +81,8 @@ public class InternalPushVideoTest {
         ViewGroup root = (ViewGroup) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
         assertPlays(root, "https://promo.example.com/video/701.mp4");
         assertEquals(1, PushDataStore.getInstance(act).getStatus(701));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(act.getFilesDir(),
+                PushReporter.REPORT_FILE).toPath())).contains("type=7&action=1&pkgname=com.example.promo.words&proid=701"));
 
         root.getChildAt(1).performClick();
         assertTrue(video.isFinishing());
