@@ -43,19 +43,18 @@ public class CloudConfig {
      * Any missing level gives def.
      */
     public int getIntValue(int id, String section, String key, int def) {
-        JSONObject sectionObj = getConfig().optJSONObject(String.valueOf(id));
-        if (sectionObj != null) {
-            sectionObj = sectionObj.optJSONObject(section);
-        }
+        JSONObject sectionObj = getSection(id, section);
         return sectionObj == null ? def : sectionObj.optInt(key, def);
     }
 
     public String getStringValue(int id, String section, String key, String def) {
-        JSONObject sectionObj = getConfig().optJSONObject(String.valueOf(id));
-        if (sectionObj != null) {
-            sectionObj = sectionObj.optJSONObject(section);
-        }
+        JSONObject sectionObj = getSection(id, section);
         return sectionObj == null ? def : sectionObj.optString(key, def);
+    }
+
+    private JSONObject getSection(int id, String section) {
+        JSONObject idObj = getConfig().optJSONObject(String.valueOf(id));
+        return idObj == null ? null : idObj.optJSONObject(section);
     }
 
     public static String readAsset(Context context, String name) throws IOException {

@@ -14,14 +14,6 @@ public class ProductInfo {
         mPrice = price;
     }
 
-    public String getId() {
-        return mId;
-    }
-
-    public String getCode() {
-        return mCode;
-    }
-
     public String getPrice() {
         return mPrice;
     }

@@ -12,10 +12,6 @@ public class LogUtil {
         sDebug = isDebug;
     }
 
-    public static boolean isDebugModel() {
-        return sDebug;
-    }
-
     public static void d(String tag, String msg) {
         if (sDebug) {
             Log.d(tag, msg);

@@ -34,48 +34,24 @@ public class CardBuyInfo implements Parcelable {
 		parcel.writeString(cpUserInfo);
 	}
 
-	public String getCardNumber() {
-		return cardNumber;
-	}
-
 	public void setCardNumber(String cardNumber) {
 		this.cardNumber = cardNumber;
-	}
-
-	public String getCardPass() {
-		return cardPass;
 	}
 
 	public void setCardPass(String cardPass) {
 		this.cardPass = cardPass;
 	}
 
-	public CarrierType getCardType() {
-		return cardType;
-	}
-
 	public void setCardType(CarrierType cardType) {
 		this.cardType = cardType;
-	}
-
-	public int getMoney() {
-		return money;
 	}
 
 	public void setMoney(int money) {
 		this.money = money;
 	}
 
-	public String getCpOrderId() {
-		return cpOrderId;
-	}
-
 	public void setCpOrderId(String cpOrderId) {
 		this.cpOrderId = cpOrderId;
-	}
-
-	public String getCpUserInfo() {
-		return cpUserInfo;
 	}
 
 	public void setCpUserInfo(String cpUserInfo) {

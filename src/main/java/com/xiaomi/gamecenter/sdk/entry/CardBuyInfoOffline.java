@@ -32,40 +32,20 @@ public class CardBuyInfoOffline implements Parcelable {
 		parcel.writeParcelable(infoOffline, 0);
 	}
 
-	public String getCardNumber() {
-		return cardNumber;
-	}
-
 	public void setCardNumber(String cardNumber) {
 		this.cardNumber = cardNumber;
-	}
-
-	public String getCardPass() {
-		return cardPass;
 	}
 
 	public void setCardPass(String cardPass) {
 		this.cardPass = cardPass;
 	}
 
-	public CarrierType getCardType() {
-		return cardType;
-	}
-
 	public void setCardType(CarrierType cardType) {
 		this.cardType = cardType;
 	}
 
-	public int getMoney() {
-		return money;
-	}
-
 	public void setMoney(int money) {
 		this.money = money;
-	}
-
-	public MiBuyInfoOffline getInfoOffline() {
-		return infoOffline;
 	}
 
 	public void setInfoOffline(MiBuyInfoOffline infoOffline) {

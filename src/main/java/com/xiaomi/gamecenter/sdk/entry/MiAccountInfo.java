@@ -45,7 +45,4 @@ public class MiAccountInfo implements Parcelable {
 		return sessionId;
 	}
 
-	public String getNickname() {
-		return nickname;
-	}
 }

@@ -49,10 +49,6 @@ public class MiAppInfo implements Parcelable {
 		parcel.writeString(floatPosition.toString());
 	}
 
-	public int getAppId() {
-		return appId;
-	}
-
 	/**
 	 * The id is kept as a number; one that is not a number leaves it 0.
 	 */
@@ -62,10 +58,6 @@ public class MiAppInfo implements Parcelable {
 		} catch (NumberFormatException e) {
 			this.appId = 0;
 		}
-	}
-
-	public String getAppKey() {
-		return appKey;
 	}
 
 	public void setAppKey(String appKey) {

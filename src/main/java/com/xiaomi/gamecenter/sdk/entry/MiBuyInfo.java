@@ -37,52 +37,24 @@ public class MiBuyInfo implements Parcelable {
 		parcel.writeBundle(extraInfo);
 	}
 
-	public int getPayType() {
-		return payType;
-	}
-
-	public String getCpOrderId() {
-		return cpOrderId;
-	}
-
 	public void setCpOrderId(String cpOrderId) {
 		this.cpOrderId = cpOrderId;
-	}
-
-	public String getProductCode() {
-		return productCode;
 	}
 
 	public void setProductCode(String productCode) {
 		this.productCode = productCode;
 	}
 
-	public int getCount() {
-		return count;
-	}
-
 	public void setCount(int count) {
 		this.count = count;
-	}
-
-	public String getCpUserInfo() {
-		return cpUserInfo;
 	}
 
 	public void setCpUserInfo(String cpUserInfo) {
 		this.cpUserInfo = cpUserInfo;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	public void setAmount(int amount) {
 		this.amount = amount;
-	}
-
-	public Bundle getExtraInfo() {
-		return extraInfo;
 	}
 
 	public void setExtraInfo(Bundle extraInfo) {

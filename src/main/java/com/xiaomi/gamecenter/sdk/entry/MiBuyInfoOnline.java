@@ -28,24 +28,12 @@ public class MiBuyInfoOnline implements Parcelable {
 		parcel.writeString(cpUserInfo);
 	}
 
-	public String getCpOrderId() {
-		return cpOrderId;
-	}
-
 	public void setCpOrderId(String cpOrderId) {
 		this.cpOrderId = cpOrderId;
 	}
 
-	public int getMiBi() {
-		return miBi;
-	}
-
 	public void setMiBi(int miBi) {
 		this.miBi = miBi;
-	}
-
-	public String getCpUserInfo() {
-		return cpUserInfo;
 	}
 
 	public void setCpUserInfo(String cpUserInfo) {
