@@ -2,7 +2,6 @@ package com.ixvotec.ad;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -267,7 +266,7 @@ public class AdGiftIconController {
 
             if (giftTask == null) {
                 giftTask = new AdMaterialFetchThread(leftMargin, bottomMargin, width, height);
-                giftTask.run();
+                giftTask.start();
             }
         }
     }
@@ -343,9 +342,10 @@ public class AdGiftIconController {
         HttpURLConnection connection;
 
         public void stopTask() {
-            if (connection != null) {
-                connection.disconnect();
-                connection = null;
+            // The fetch thread clears the field itself, in its finally.
+            HttpURLConnection running = connection;
+            if (running != null) {
+                running.disconnect();
                 logMessage("stopTask = ");
             }
         }
@@ -410,12 +410,8 @@ public class AdGiftIconController {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                Looper.prepare();
-                Looper.loop();
             } catch (JSONException e) {
                 e.printStackTrace();
-                Looper.prepare();
-                Looper.loop();
             } finally {
                 // Release the connection on every exit, including the early return on a non-200
                 // status.

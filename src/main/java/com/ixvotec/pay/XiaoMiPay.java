@@ -300,9 +300,10 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
      */
     public String httpGet(int scenes, String url) {
         String result = "";
+        HttpURLConnection conn = null;
         try {
             URL httpURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection)httpURL.openConnection();
+            conn = (HttpURLConnection)httpURL.openConnection();
             conn.setDoOutput(false);
             conn.setDoInput(true);
             conn.setUseCaches(false);
@@ -312,8 +313,7 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
             conn.connect();
 
             int code = conn.getResponseCode();
-            // Only HTTP 200 is processed. Other codes show a toast, return "" and invoke no
-            // callback.
+            // Only HTTP 200 is processed. Other codes show a toast, return "" and fail the pay.
             if(code == 200){
                 StringBuffer sb = new StringBuffer();
                 BufferedReader br = new BufferedReader(
@@ -350,12 +350,19 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
             }else{
                 showToast("服务器验证失败");
                 result = "";
+                mCallback.onPayFailed(null, 4);
             }
 
         } catch (Exception e) {
-            // If the exception comes before the body is read, "" is returned and no callback
-            // fires.
+            // If the exception comes before the body is read, "" is returned and the pay fails.
             e.printStackTrace();
+            if (TextUtils.isEmpty(result)) {
+                mCallback.onPayFailed(null, 4);
+            }
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
 

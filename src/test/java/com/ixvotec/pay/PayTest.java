@@ -64,6 +64,21 @@ public class PayTest implements PayCallback, IPublicMethod {
     }
 
     @Test
+    public void payFailsWhenTheLoginCannotBeVerified() {
+        PayAgent agent = new XiaoMiPay();
+        agent.onCreate(act);
+        try {
+            System.setProperty("ixvotec.pay.url", server.getUrl() + "/missing");
+            pay(agent, "diamond6");
+            System.setProperty("ixvotec.pay.url", "http://127.0.0.1:1");
+            pay(agent, "diamond6");
+        } finally {
+            System.setProperty("ixvotec.pay.url", server.getUrl());
+        }
+        assertEquals("failed;failed;", log.toString());
+    }
+
+    @Test
     public void wechatPaysThroughItsOwnInstance() {
         PayAgent agent = holder.getXMWechatPay();
         assertNotSame(holder.getThirdPartyPay(), agent);

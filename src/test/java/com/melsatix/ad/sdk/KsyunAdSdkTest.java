@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -133,5 +134,30 @@ public class KsyunAdSdkTest {
         assertFalse(ask.isFinishing());
         ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
         assertTrue(ask.isFinishing());
+    }
+
+    @Test
+    public void proxyActivitiesCloseWhenThePluginClassIsMissing() {
+        game(Activity.class);
+        KsyunAdSdkUnityMethods.init("app", "channel", json("False"));
+        Intent missing = new Intent().putExtra(AdProxyActivity.KEY_PLUGIN_CLASS_NAME, "com.melsatix.ad.plugin.Missing");
+        ActivityController<AdProxyActivity> ad = Robolectric.buildActivity(AdProxyActivity.class, missing).create();
+        assertTrue(ad.get().isFinishing());
+        ad.destroy();
+        ActivityController<AdPermissionProxyActivity> ask =
+                Robolectric.buildActivity(AdPermissionProxyActivity.class, missing).create();
+        assertTrue(ask.get().isFinishing());
+        ask.destroy();
+    }
+
+    @Test
+    public void proxyServiceKeepsOnePluginServiceAcrossStarts() {
+        game(Activity.class);
+        KsyunAdSdkUnityMethods.init("app", "channel", json("False"));
+        ServiceController<AdProxyService> service = Robolectric.buildService(AdProxyService.class).create();
+        service.startCommand(0, 1).startCommand(0, 2).destroy();
+        String log = ShadowLog.getLogsForTag("PluginService").toString();
+        assertEquals(1, count(log, "onCreate"));
+        assertEquals(1, count(log, "onDestroy"));
     }
 }

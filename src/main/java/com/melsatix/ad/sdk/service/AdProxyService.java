@@ -37,7 +37,9 @@ public class AdProxyService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("AdProxyService", "onStartCommand: ");
 
-        initPluginService();
+        if (pluginService == null) {
+            initPluginService();
+        }
 
 
         super.onStartCommand(intent, flags, startId);

@@ -30,6 +30,7 @@ public class AdPermissionProxyActivity extends Activity {
             pluginActivity.onCreate(bundle);
         }else {
             Log.d("AdPermissionProxy","mPluginInterface is null");
+            finish();
         }
 
     }
@@ -48,13 +49,16 @@ public class AdPermissionProxyActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        pluginActivity.onDestroy();
+        if (pluginActivity != null) {
+            pluginActivity.onDestroy();
+        }
         super.onDestroy();
     }
 
     @Override
     public Resources getResources() {
-        return KsyunPluginManager.getInstance(this).getPluginResource();
+        Resources pluginResources = KsyunPluginManager.getInstance(this).getPluginResource();
+        return pluginResources != null ? pluginResources : super.getResources();
     }
 
 

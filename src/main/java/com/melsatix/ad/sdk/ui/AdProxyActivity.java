@@ -30,6 +30,7 @@ public class AdProxyActivity extends Activity {
             pluginActivity.onCreate(bundle);
         } else {
             Log.d("AdProxyActivity", "onCreate: mPluginInterface is null");
+            finish();
         }
 
     }
@@ -48,13 +49,16 @@ public class AdProxyActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        pluginActivity.onDestroy();
+        if (pluginActivity != null) {
+            pluginActivity.onDestroy();
+        }
         super.onDestroy();
     }
 
     @Override
     public Resources getResources() {
-        return KsyunPluginManager.getInstance(this).getPluginResource();
+        Resources pluginResources = KsyunPluginManager.getInstance(this).getPluginResource();
+        return pluginResources != null ? pluginResources : super.getResources();
     }
 
 

@@ -146,11 +146,11 @@ public class KsyunAdSdkUnityMethods {
         sdkConfigJson = sdkConfigJson.replace("False", "false");
         try {
             JSONObject jsonObject = new JSONObject(sdkConfigJson);
-            boolean isShowClose = jsonObject.getBoolean("KeyIsShowClose");
-            int closeComingTime = jsonObject.getInt("KeyCloseComingTime");
-            int sdkEnv = jsonObject.getInt("KeySdkEnv");
-            boolean enableSdkRequestPermission = jsonObject.getBoolean("KeyEnableSdkRequestPermission");
-            boolean closeSdkMobileNetworkLoad = jsonObject.getBoolean("KeyCloseSdkMobileNetworkLoad");
+            boolean isShowClose = jsonObject.optBoolean("KeyIsShowClose", true);
+            int closeComingTime = jsonObject.optInt("KeyCloseComingTime", 5);
+            int sdkEnv = jsonObject.optInt("KeySdkEnv", 3);
+            boolean enableSdkRequestPermission = jsonObject.optBoolean("KeyEnableSdkRequestPermission");
+            boolean closeSdkMobileNetworkLoad = jsonObject.optBoolean("KeyCloseSdkMobileNetworkLoad");
 
             sdkConfig.setShowCloseBtnOfRewardVideo(isShowClose);
             sdkConfig.setCloseBtnComingTimeOfRewardVideo(closeComingTime);
