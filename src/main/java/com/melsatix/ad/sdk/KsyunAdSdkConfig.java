@@ -10,12 +10,24 @@ public class KsyunAdSdkConfig {
     private boolean enableSdkRequestPermission;
     private boolean closeSdkMobileNetworkLoad;
 
+    public int getSdkEnvironment() {
+        return sdkEnvironment;
+    }
+
     public void setSdkEnvironment(int sdkEnvironment) {
         this.sdkEnvironment = sdkEnvironment;
     }
 
+    public boolean isShowCloseBtnOfRewardVideo() {
+        return showCloseBtnOfRewardVideo;
+    }
+
     public void setShowCloseBtnOfRewardVideo(boolean show) {
         this.showCloseBtnOfRewardVideo = show;
+    }
+
+    public int getCloseBtnComingTimeOfRewardVideo() {
+        return closeBtnComingTimeOfRewardVideo;
     }
 
     public void setCloseBtnComingTimeOfRewardVideo(int seconds) {

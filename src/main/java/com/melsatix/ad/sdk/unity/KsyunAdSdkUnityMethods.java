@@ -146,9 +146,9 @@ public class KsyunAdSdkUnityMethods {
         sdkConfigJson = sdkConfigJson.replace("False", "false");
         try {
             JSONObject jsonObject = new JSONObject(sdkConfigJson);
-            boolean isShowClose = jsonObject.optBoolean("KeyIsShowClose", true);
-            int closeComingTime = jsonObject.optInt("KeyCloseComingTime", 5);
-            int sdkEnv = jsonObject.optInt("KeySdkEnv", 3);
+            boolean isShowClose = jsonObject.optBoolean("KeyIsShowClose", sdkConfig.isShowCloseBtnOfRewardVideo());
+            int closeComingTime = jsonObject.optInt("KeyCloseComingTime", sdkConfig.getCloseBtnComingTimeOfRewardVideo());
+            int sdkEnv = jsonObject.optInt("KeySdkEnv", sdkConfig.getSdkEnvironment());
             boolean enableSdkRequestPermission = jsonObject.optBoolean("KeyEnableSdkRequestPermission");
             boolean closeSdkMobileNetworkLoad = jsonObject.optBoolean("KeyCloseSdkMobileNetworkLoad");
 
