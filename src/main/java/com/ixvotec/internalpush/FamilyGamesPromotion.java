@@ -12,7 +12,7 @@ public class FamilyGamesPromotion extends PlacementPromotion {
     private static final FamilyGamesPromotion sInst = new FamilyGamesPromotion();
 
     private FamilyGamesPromotion() {
-        super(PushDataStore.FAMILY, PushReporter2.TYPE_FAMILY);
+        super(PushDataStore.FAMILY, PushReporter.TYPE_FAMILY);
     }
 
     public static FamilyGamesPromotion getInst() {

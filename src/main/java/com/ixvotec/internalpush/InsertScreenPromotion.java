@@ -11,7 +11,7 @@ public class InsertScreenPromotion extends PlacementPromotion {
     private static final InsertScreenPromotion sInst = new InsertScreenPromotion();
 
     private InsertScreenPromotion() {
-        super(PushDataStore.INSERT_SCREEN, PushReporter2.TYPE_INSERT_SCREEN);
+        super(PushDataStore.INSERT_SCREEN, PushReporter.TYPE_INSERT_SCREEN);
     }
 
     public static InsertScreenPromotion getInst() {

@@ -11,7 +11,7 @@ public class OpenScreenPromotion extends PlacementPromotion {
     private static final OpenScreenPromotion sInst = new OpenScreenPromotion();
 
     private OpenScreenPromotion() {
-        super(PushDataStore.OPEN_SCREEN, PushReporter2.TYPE_OPEN_SCREEN);
+        super(PushDataStore.OPEN_SCREEN, PushReporter.TYPE_OPEN_SCREEN);
     }
 
     public static OpenScreenPromotion getInst() {

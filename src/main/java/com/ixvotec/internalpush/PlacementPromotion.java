@@ -56,7 +56,7 @@ public abstract class PlacementPromotion implements InternalPushApi2 {
         PushAppData app = pick(context);
         if (app != null) {
             PushDataStore.getInstance(context).markShown(app);
-            report(PushReporter2.ACTION_SHOW, app);
+            report(PushReporter.ACTION_SHOW, app);
         }
         return app;
     }
@@ -79,7 +79,7 @@ public abstract class PlacementPromotion implements InternalPushApi2 {
             if (listener != null) {
                 listener.onClose();
             }
-            report(PushReporter2.ACTION_CLICK, ad);
+            report(PushReporter.ACTION_CLICK, ad);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class PlacementPromotion implements InternalPushApi2 {
         if (listener != null) {
             listener.onClose();
         }
-        report(PushReporter2.ACTION_CLOSE, ad);
+        report(PushReporter.ACTION_CLOSE, ad);
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class PlacementPromotion implements InternalPushApi2 {
     }
 
     private void report(int action, PushAppData app) {
-        PushReporter2.getInst().reportNeituiApp(reportType, action, app.getPkgName(), app.getProId(), "", scene, 0, app.getPriority());
+        PushReporter.getInst().reportNeituiApp(reportType, action, app.getPkgName(), app.getProId(), "", scene, 0, app.getPriority());
     }
 
     /**

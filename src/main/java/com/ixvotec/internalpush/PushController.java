@@ -35,7 +35,7 @@ public class PushController implements InternalPushApi2 {
 
     public boolean canShowSettingCard(Context context){
         // Reported on every check, before the result is known.
-        PushReporter2.getInst().reportNeituiApp(3, 19,"", 0, "", 0, 0,0);
+        PushReporter.getInst().reportNeituiApp(3, 19,"", 0, "", 0, 0,0);
         // Passes false here, whereas getInfoForShow passes true. A null or empty string means no
         // card can be shown.
         boolean canShow = !TextUtils.isEmpty(PushDataStore.getInstance(context).getInfoForShow(false));
@@ -74,7 +74,7 @@ public class PushController implements InternalPushApi2 {
             }
 
             // 上报
-            PushReporter2.getInst().reportNeituiApp(3, 2, ad.getPkgName(), ad.getProId(), "", getScence(), 0, ad.getPriority());
+            PushReporter.getInst().reportNeituiApp(3, 2, ad.getPkgName(), ad.getProId(), "", getScence(), 0, ad.getPriority());
         }
     }
 

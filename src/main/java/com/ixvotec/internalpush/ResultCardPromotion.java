@@ -13,7 +13,7 @@ public class ResultCardPromotion extends PlacementPromotion {
     private static final ResultCardPromotion sInst = new ResultCardPromotion();
 
     private ResultCardPromotion() {
-        super(PushDataStore.RESULT, PushReporter2.TYPE_RESULT);
+        super(PushDataStore.RESULT, PushReporter.TYPE_RESULT);
     }
 
     public static ResultCardPromotion getInst() {

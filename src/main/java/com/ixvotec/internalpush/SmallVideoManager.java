@@ -69,7 +69,7 @@ public class SmallVideoManager {
                 lp.bottomMargin = bottom;
                 ((ViewGroup) act.findViewById(android.R.id.content)).addView(box, lp);
                 video.start();
-                VideoApps.onShow(act, PushReporter2.TYPE_SMALL_VIDEO, app, scene, 0);
+                VideoApps.onShow(act, PushReporter.TYPE_SMALL_VIDEO, app, scene, 0);
             }
         });
     }
@@ -87,7 +87,7 @@ public class SmallVideoManager {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoApps.onClick(act, PushReporter2.TYPE_SMALL_VIDEO, app, scene, 0);
+                VideoApps.onClick(act, PushReporter.TYPE_SMALL_VIDEO, app, scene, 0);
             }
         });
         return button;

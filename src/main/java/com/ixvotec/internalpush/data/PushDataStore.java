@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ixvotec.cloud.CloudConfig;
 import com.ixvotec.internalpush.PromotionInitState;
-import com.ixvotec.internalpush.PushReporter2;
+import com.ixvotec.internalpush.PushReporter;
 import com.ixvotec.internalpush.common.InnerPushInstallChecker;
 
 import java.io.IOException;
@@ -160,6 +160,6 @@ public class PushDataStore {
     }
 
     public void reportCannotShow() {
-        PushReporter2.getInst().reportNeituiApp(PushReporter2.TYPE_SETTING, PushReporter2.ACTION_CANNOT_SHOW, "", 0, "", 0, 0, 0);
+        PushReporter.getInst().reportNeituiApp(PushReporter.TYPE_SETTING, PushReporter.ACTION_CANNOT_SHOW, "", 0, "", 0, 0, 0);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import com.ixvotec.internalpush.PushReporter2;
+import com.ixvotec.internalpush.PushReporter;
 import com.ixvotec.internalpush.data.PushAppData;
 
 /**
@@ -42,7 +42,7 @@ public class RewardedVideoActivity extends Activity {
         video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                VideoApps.report(PushReporter2.TYPE_REWARDED_VIDEO, PushReporter2.ACTION_COMPLETE, app, scene, from);
+                VideoApps.report(PushReporter.TYPE_REWARDED_VIDEO, PushReporter.ACTION_COMPLETE, app, scene, from);
             }
         });
         root.addView(video, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -52,14 +52,14 @@ public class RewardedVideoActivity extends Activity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoApps.onClick(RewardedVideoActivity.this, PushReporter2.TYPE_REWARDED_VIDEO, app, scene, from);
+                VideoApps.onClick(RewardedVideoActivity.this, PushReporter.TYPE_REWARDED_VIDEO, app, scene, from);
                 finish();
             }
         });
         root.addView(button, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(root);
-        VideoApps.onShow(this, PushReporter2.TYPE_REWARDED_VIDEO, app, scene, from);
+        VideoApps.onShow(this, PushReporter.TYPE_REWARDED_VIDEO, app, scene, from);
         video.start();
     }
 }

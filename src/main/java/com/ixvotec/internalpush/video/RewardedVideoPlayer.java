@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixvotec.internalpush.PushReporter;
-import com.ixvotec.internalpush.PushReporter2;
 import com.ixvotec.internalpush.data.PushAppData;
 import com.ixvotec.internalpush.data.PushDataStore;
 
@@ -36,7 +35,7 @@ public class RewardedVideoPlayer {
     private static boolean check(boolean isClicked, int from) {
         PushAppData app = VideoApps.pick(PushDataStore.REWARDED_VIDEO, sScene);
         if (app != null && isClicked) {
-            VideoApps.report(PushReporter2.TYPE_REWARDED_VIDEO, PushReporter2.ACTION_ENTRY_CLICK, app, sScene, from);
+            VideoApps.report(PushReporter.TYPE_REWARDED_VIDEO, PushReporter.ACTION_ENTRY_CLICK, app, sScene, from);
         }
         return app != null;
     }

@@ -2,7 +2,7 @@ package com.ixvotec.internalpush.video;
 
 import android.app.Activity;
 
-import com.ixvotec.internalpush.PushReporter2;
+import com.ixvotec.internalpush.PushReporter;
 import com.ixvotec.internalpush.SmallVideoManager;
 import com.ixvotec.internalpush.data.PushAppData;
 import com.ixvotec.internalpush.data.PushDataStore;
@@ -19,7 +19,7 @@ public class SmallVideoPlayer {
     public static boolean isPlayable(int sceneId, boolean isClicked) {
         PushAppData app = VideoApps.pick(PushDataStore.SMALL_VIDEO, sceneId);
         if (app != null && isClicked) {
-            VideoApps.report(PushReporter2.TYPE_SMALL_VIDEO, PushReporter2.ACTION_ENTRY_CLICK, app, sceneId, 0);
+            VideoApps.report(PushReporter.TYPE_SMALL_VIDEO, PushReporter.ACTION_ENTRY_CLICK, app, sceneId, 0);
         }
         return app != null;
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixvotec.internalpush.PushReporter;
-import com.ixvotec.internalpush.PushReporter2;
 import com.ixvotec.internalpush.common.InnerPushInstallChecker;
 import com.ixvotec.internalpush.data.PushAppData;
 import com.ixvotec.internalpush.data.PushDataStore;
@@ -24,7 +23,7 @@ public class VideoApps {
 
     public static void onShow(Context context, int type, PushAppData app, int scene, int from) {
         PushDataStore.getInstance(context).markShown(app);
-        report(type, PushReporter2.ACTION_SHOW, app, scene, from);
+        report(type, PushReporter.ACTION_SHOW, app, scene, from);
     }
 
     /**
@@ -33,10 +32,10 @@ public class VideoApps {
     public static void onClick(Context context, int type, PushAppData app, int scene, int from) {
         InnerPushInstallChecker.JumpByType(context, app, null);
         PushDataStore.getInstance(context).updateShowedStatus(app.getProId(), PushDataStore.STATUS_AD_CLICKED);
-        report(type, PushReporter2.ACTION_CLICK, app, scene, from);
+        report(type, PushReporter.ACTION_CLICK, app, scene, from);
     }
 
     public static void report(int type, int action, PushAppData app, int scene, int from) {
-        PushReporter2.getInst().reportNeituiApp(type, action, app.getPkgName(), app.getProId(), "", scene, from, app.getPriority());
+        PushReporter.getInst().reportNeituiApp(type, action, app.getPkgName(), app.getProId(), "", scene, from, app.getPriority());
     }
 }
