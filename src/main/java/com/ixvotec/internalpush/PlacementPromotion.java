@@ -19,7 +19,7 @@ import com.ixvotec.internalpush.data.PushDataStore;
  * scene and player of the last canShow call choose the app, a click jumps to it, marks it clicked,
  * tells the listener and is reported.
  */
-public abstract class PlacementPromotion implements InternalPushApi2 {
+public abstract class PlacementPromotion implements Promotion {
     private final String placement;
     private final int reportType;
     private PushListener listener;

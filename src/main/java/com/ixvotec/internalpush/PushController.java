@@ -12,7 +12,7 @@ import com.ixvotec.internalpush.data.SettingCardData;
  * Process-wide singleton, so the remembered scene is shared by all callers and the last canShow
  * call wins.
  */
-public class PushController implements InternalPushApi2 {
+public class PushController implements Promotion {
 
     private int scene;
     private PushListener listener;

@@ -7,7 +7,7 @@ import com.ixvotec.internalpush.data.PushAppData;
 /**
  * What each promotion placement implements.
  */
-public interface InternalPushApi2 {
+public interface Promotion {
     boolean canShow(Context context, int scenes, boolean isNewPlayer);
 
     String getInfoForShow(Context context);
