@@ -354,7 +354,7 @@ public class AdGiftIconController {
         public void run() {
             super.run();
             try {
-                URL url = new URL("http://2b.tandehao.com/adMaterialApi/getAdMaterial"
+                URL url = new URL(materialUrl
                         + "?adPositionId=" + URLEncoder.encode(getAdPositionId(), "UTF-8"));
                 logMessage("bxm, url = " + url.getPath());
                 connection = (HttpURLConnection) url.openConnection();

@@ -38,9 +38,9 @@ public class AdRouter {
          */
         public Ad getAdInstance(Activity act, int type, AdListener listener) {
             Ad ad = null;
-            if (type == 2) {
+            if (type == BaseAdAdapter.TYPE_AD_IMAGE) {
                 ad = ImageAdAdapter.getInstance();
-            } else if (type == 1) {
+            } else if (type == BaseAdAdapter.TYPE_AD_VIDEO) {
                 ad = KsyunAdAdapter.getInstance();
             }
 

@@ -35,7 +35,7 @@ public class PushController implements Promotion {
 
     public boolean canShowSettingCard(Context context){
         // Reported on every check, before the result is known.
-        PushReporter.getInst().reportNeituiApp(3, 19,"", 0, "", 0, 0,0);
+        PushReporter.getInst().reportNeituiApp(PushReporter.TYPE_SETTING, 19,"", 0, "", 0, 0,0);
         // Passes false here, whereas getInfoForShow passes true. A null or empty string means no
         // card can be shown.
         boolean canShow = !TextUtils.isEmpty(PushDataStore.getInstance(context).getInfoForShow(false));
@@ -65,8 +65,8 @@ public class PushController implements Promotion {
             // 跳转。
             InnerPushInstallChecker.JumpByType(context, ad, null);
 
-            // Status 2 marks an ad click; onClickRedDot records 3 instead.
-            PushDataStore.getInstance(context).updateShowedStatus(ad.getProId(), 2);
+            // onClickRedDot records STATUS_RED_DOT_CLICKED instead.
+            PushDataStore.getInstance(context).updateShowedStatus(ad.getProId(), PushDataStore.STATUS_AD_CLICKED);
 
             // 再回调。
             if (listener != null) {
@@ -74,13 +74,13 @@ public class PushController implements Promotion {
             }
 
             // 上报
-            PushReporter.getInst().reportNeituiApp(3, 2, ad.getPkgName(), ad.getProId(), "", getScence(), 0, ad.getPriority());
+            PushReporter.getInst().reportNeituiApp(PushReporter.TYPE_SETTING, PushReporter.ACTION_CLICK, ad.getPkgName(), ad.getProId(), "", getScence(), 0, ad.getPriority());
         }
     }
 
     public void onClickRedDot(Context context, PushAppData ad){
         if (ad != null) {
-            PushDataStore.getInstance(context).updateShowedStatus(ad.getProId(),3);
+            PushDataStore.getInstance(context).updateShowedStatus(ad.getProId(), PushDataStore.STATUS_RED_DOT_CLICKED);
         }
     }
 

@@ -17,7 +17,7 @@ import java.io.Writer;
  */
 public class PushReporter {
     public static final String REPORT_FILE = "push_reports.txt";
-    /** The placement reported (3, the setting card, is PushController's). */
+    /** The placement reported. */
     public static final int TYPE_OPEN_SCREEN = 1;
     public static final int TYPE_INSERT_SCREEN = 2;
     public static final int TYPE_SETTING = 3;
@@ -25,7 +25,7 @@ public class PushReporter {
     public static final int TYPE_FAMILY = 5;
     public static final int TYPE_SMALL_VIDEO = 6;
     public static final int TYPE_REWARDED_VIDEO = 7;
-    /** What happened (2, a click, and 19, a check, are PushController's). */
+    /** What happened (19, a check, is PushController's). */
     public static final int ACTION_SHOW = 1;
     public static final int ACTION_CLICK = 2;
     public static final int ACTION_CLOSE = 3;

@@ -70,7 +70,7 @@ public class KsyunPluginManager {
      * @param pluginPath plugin module apkPath
      */
     private void createDexClassLoader(String pluginPath) {
-        File fileRelease = context.getDir("dex", 0);
+        File fileRelease = context.getDir("dex", Context.MODE_PRIVATE);
         dexDir = fileRelease.getAbsolutePath();
         dexClassLoader = new DexClassLoader(pluginPath, dexDir, null, context.getClassLoader());
     }
