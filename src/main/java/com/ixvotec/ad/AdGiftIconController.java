@@ -59,7 +59,7 @@ public class AdGiftIconController {
      * Returns the icon image URL for the channel fixed in the build. An unmatched channel yields
      * "", which keeps the gif branch of ShowGiftIcon from running.
      */
-    private String getIconUrl2() {
+    private String getIconUrl() {
         // The publish channel is fixed in the build.
         String channel = "xiaomi".toLowerCase();
         String iconUrl = "";
@@ -110,7 +110,7 @@ public class AdGiftIconController {
     }
 
     /**
-     * Click-through URL for the icon, from the activity endpoint. Unlike getIconUrl2, the channel
+     * Click-through URL for the icon, from the activity endpoint. Unlike getIconUrl, the channel
      * that reads its icon from config shares a fixed slot here. An unmatched channel gives "".
      */
     private String getActivityUrl() {
@@ -159,9 +159,9 @@ public class AdGiftIconController {
      * an empty adPositionId.
      */
     private String getAdPositionId() {
-        String iconToURL = "";
-        logMessage("getIconToUrl = " + iconToURL);
-        return iconToURL;
+        String adPositionId = "";
+        logMessage("getIconToUrl = " + adPositionId);
+        return adPositionId;
     }
 
     /**
@@ -244,18 +244,18 @@ public class AdGiftIconController {
             });
 
         } else if (getIconType() == 1 && isGifModeEnabled()
-                && !TextUtils.isEmpty(getIconUrl2())
+                && !TextUtils.isEmpty(getIconUrl())
                 && !TextUtils.isEmpty(getActivityUrl())) {
             logMessage("showGifIcon");
             act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     InternalPushApi.showGifIcon(act, screenWidth - buttonSize / 2, bottomMargin, buttonSize, buttonSize,
-                            getIconUrl2(), getActivityUrl());
+                            getIconUrl(), getActivityUrl());
                 }
             });
 
-        } else if (getIconType() == 0 && isGiftModelEnabled()
+        } else if (getIconType() == 0 && isMaterialModeEnabled()
                 && !TextUtils.isEmpty(getAdPositionId())) {
 
             // Cancel any earlier fetch by disconnecting its connection before a new one starts.
@@ -275,12 +275,12 @@ public class AdGiftIconController {
      * Clears iconShown first, so a fetch still in flight will not show the icon after this hides
      * it.
      */
-    public void hideGiftIcon(final Activity actl) {
+    public void hideGiftIcon(final Activity act) {
         iconShown = false;
-        actl.runOnUiThread(new Runnable() {
+        act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                InternalPushApi.hideGifIcon(actl);
+                InternalPushApi.hideGifIcon(act);
             }
         });
 
@@ -293,7 +293,7 @@ public class AdGiftIconController {
     /**
      * Always false, so the material path stays off.
      */
-    private boolean isGiftModelEnabled() {
+    private boolean isMaterialModeEnabled() {
         boolean isBxmModel = false;
         logMessage("isBianXianMaoModel = " + isBxmModel);
         return isBxmModel;

@@ -11,7 +11,7 @@ public class AdLog {
     /**
      * Logs at debug level with tag and message prefixed, only while enabled.
      */
-    public static void setShowLog(String tag, String msg) {
+    public static void d(String tag, String msg) {
         if (enabled) {
             Log.d("tag=" + tag, "msg =" + msg);
         }

@@ -29,9 +29,9 @@ public class BaseAdAdapter implements Ad {
      * Maps a mediation type to its report id, e.g. 2003 gives 3. Types 2008-2011 and unknown
      * values give 0.
      */
-    public static int reportId(int adclickformid) {
+    public static int reportId(int mediationType) {
         int ret = 0;
-        switch (adclickformid) {
+        switch (mediationType) {
             case MEDIATION_TYPE_GDT:
                 ret = 1;
                 break;

@@ -49,18 +49,18 @@ public class KsyunAdAdapter extends BaseAdAdapter {
      * first ad. canShow calls this again after a failure.
      */
     private void initSdk(Activity activity) {
-        AdLog.setShowLog("JinShanVedioAds", "initSdk ");
+        AdLog.d("JinShanVedioAds", "initSdk ");
         KsyunAdSdkConfig conf = new KsyunAdSdkConfig();
         conf.setSdkEnvironment(2);
         KsyunAdSdk.getInstance().init(activity, AdLog.APPID, conf, new IKsyunAdInitResultListener() {
 
             @Override
             public void onSuccess(Map<String, String> adSlotMap) {
-                AdLog.setShowLog("IKsyunAdInitResultListener", "onSuccess " + (adSlotMap == null ? "null" : adSlotMap.size()));
+                AdLog.d("IKsyunAdInitResultListener", "onSuccess " + (adSlotMap == null ? "null" : adSlotMap.size()));
                 if (adSlotMap != null && adSlotMap.size() > 0) {
                     Set<Map.Entry<String, String>> entries = adSlotMap.entrySet();
                     for (Map.Entry<String, String> entry : entries) {
-                        AdLog.setShowLog("IKsyunAdInitResultListener", "onSuccess Key = " + entry.getKey() + ", Value = " + entry.getValue());
+                        AdLog.d("IKsyunAdInitResultListener", "onSuccess Key = " + entry.getKey() + ", Value = " + entry.getValue());
                     }
                 }
                 sdkReady = true;
@@ -72,7 +72,7 @@ public class KsyunAdAdapter extends BaseAdAdapter {
             @Override
             public void onFailure(int errCode, String errMessage) {
                 sdkReady = false;
-                AdLog.setShowLog("IKsyunAdInitResultListener", "onFailure " + errCode + errMessage);
+                AdLog.d("IKsyunAdInitResultListener", "onFailure " + errCode + errMessage);
             }
         });
     }
@@ -84,7 +84,7 @@ public class KsyunAdAdapter extends BaseAdAdapter {
 
     @Override
     public void prepare() {
-        AdLog.setShowLog("IKsyunRewardVideoAdListener", "prepare ");
+        AdLog.d("IKsyunRewardVideoAdListener", "prepare ");
         // Recorded before loading, so the 30 s throttle in canShow counts from the request. Load
         // results are only logged.
         lastLoadTime = System.currentTimeMillis();
@@ -92,17 +92,17 @@ public class KsyunAdAdapter extends BaseAdAdapter {
 
             @Override
             public void onAdInfoSuccess() {
-                AdLog.setShowLog("IKsyunAdLoadListener", "onAdInfoSuccess ");
+                AdLog.d("IKsyunAdLoadListener", "onAdInfoSuccess ");
             }
 
             @Override
             public void onAdInfoFailed(int errCode, String errMessage) {
-                AdLog.setShowLog("IKsyunAdLoadListener", "onAdInfoFailed  " + errCode + errMessage);
+                AdLog.d("IKsyunAdLoadListener", "onAdInfoFailed  " + errCode + errMessage);
             }
 
             @Override
             public void onAdLoaded(String adSlotId) {
-                AdLog.setShowLog("IKsyunAdLoadListener", "onAdLoaded " + adSlotId);
+                AdLog.d("IKsyunAdLoadListener", "onAdLoaded " + adSlotId);
             }
 
         });
@@ -126,7 +126,7 @@ public class KsyunAdAdapter extends BaseAdAdapter {
         }
 
         boolean isHasAd = KsyunAdSdk.getInstance().hasAd(AdLog.adslot_id);
-        AdLog.setShowLog("canShow", "isHasAd" + isHasAd);
+        AdLog.d("canShow", "isHasAd" + isHasAd);
 
         // Reload when no ad is available and the last load is older than 30 seconds.
         if (!isHasAd) {
@@ -152,27 +152,27 @@ public class KsyunAdAdapter extends BaseAdAdapter {
 
         @Override
         public void onShowSuccess(String slotId) {
-            AdLog.setShowLog("IKsyunAdListener", "onShowSuccess " + slotId);
+            AdLog.d("IKsyunAdListener", "onShowSuccess " + slotId);
         }
 
         @Override
         public void onShowFailed(String slotId, int errCode, String errMessage) {
-            AdLog.setShowLog("IKsyunAdListener", "onShowFailed " + slotId);
+            AdLog.d("IKsyunAdListener", "onShowFailed " + slotId);
         }
 
         @Override
         public void onADComplete(String slotId) {
-            AdLog.setShowLog("IKsyunAdListener", "onADComplete " + slotId);
+            AdLog.d("IKsyunAdListener", "onADComplete " + slotId);
         }
 
         @Override
         public void onADClick(String slotId) {
-            AdLog.setShowLog("IKsyunAdListener", "onADClick  " + slotId);
+            AdLog.d("IKsyunAdListener", "onADClick  " + slotId);
         }
 
         @Override
         public void onADClose(String slotId) {
-            AdLog.setShowLog("IKsyunAdListener", "onADClose  " + slotId);
+            AdLog.d("IKsyunAdListener", "onADClose  " + slotId);
         }
     };
 
@@ -183,7 +183,7 @@ public class KsyunAdAdapter extends BaseAdAdapter {
     IKsyunRewardVideoAdListener rewardVideoListener = new IKsyunRewardVideoAdListener() {
         @Override
         public void onAdAwardSuccess(String slotId) {
-            AdLog.setShowLog("IKsyunRewardVideoAdListener", "onAdAwardSuccess " + slotId);
+            AdLog.d("IKsyunRewardVideoAdListener", "onAdAwardSuccess " + slotId);
             if (listener != null) {
                 listener.onVideoCompleted();
             }
@@ -191,7 +191,7 @@ public class KsyunAdAdapter extends BaseAdAdapter {
 
         @Override
         public void onAdAwardFailed(String slotId, int errCode, String errMessage) {
-            AdLog.setShowLog("IKsyunRewardVideoAdListener", "onAdAwardFailed  " + slotId + errCode + errMessage);
+            AdLog.d("IKsyunRewardVideoAdListener", "onAdAwardFailed  " + slotId + errCode + errMessage);
         }
     };
 }

@@ -294,8 +294,8 @@ public class InternalPushApi {
         GifIconHelper.show(act, leftMargin, bottomMargin, width, height, iconUrl, toUrl);
     }
 
-    public static void hideGifIcon(Activity actl) {
-        GifIconHelper.hide(actl);
+    public static void hideGifIcon(Activity act) {
+        GifIconHelper.hide(act);
     }
 
 }

@@ -23,7 +23,7 @@ public class PushController implements Promotion {
 
     @Override
     public boolean canShow(Context context, int scenes, boolean isNewPlayer) {
-        // The scene is stored here and later read back through getScence for click reports, so
+        // The scene is stored here and later read back through getScene for click reports, so
         // canShow should run before onClickAd.
         this.scene = scenes;
         return PushDataStore.getInstance(context).canShow(isNewPlayer, true);
@@ -74,7 +74,7 @@ public class PushController implements Promotion {
             }
 
             // 上报
-            PushReporter.getInst().reportNeituiApp(PushReporter.TYPE_SETTING, PushReporter.ACTION_CLICK, ad.getPkgName(), ad.getProId(), "", getScence(), 0, ad.getPriority());
+            PushReporter.getInst().reportNeituiApp(PushReporter.TYPE_SETTING, PushReporter.ACTION_CLICK, ad.getPkgName(), ad.getProId(), "", getScene(), 0, ad.getPriority());
         }
     }
 
@@ -99,7 +99,7 @@ public class PushController implements Promotion {
         this.listener = listener;
     }
 
-    public int getScence() {
+    public int getScene() {
         return this.scene;
     }
 

@@ -20,7 +20,7 @@ public abstract class PayAgent {
     /**
      * Default has no product table and returns null; subclasses override it.
      */
-    public ProductInfo getByProductId(String id_) {
+    public ProductInfo getByProductId(String productId) {
         return null;
     }
 

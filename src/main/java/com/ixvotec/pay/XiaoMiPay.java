@@ -152,8 +152,8 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
     }
 
     @Override
-    public ProductInfo getByProductId(String id_) {
-        return ProductInfoGenerator.getProductInfo(id_);
+    public ProductInfo getByProductId(String productId) {
+        return ProductInfoGenerator.getProductInfo(productId);
     }
 
     @Override
@@ -398,10 +398,10 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
         }
     }
 
-    private int parseLoginJson(String url) {
+    private int parseLoginJson(String json) {
         int errCode = -1;
         try {
-            JSONObject jsonObj = new JSONObject(url);
+            JSONObject jsonObj = new JSONObject(json);
             // Returns -1 when the body is not JSON or lacks errcode.
             errCode = jsonObj.optInt("errcode", -1);
 

@@ -38,11 +38,11 @@ public class KsyunAdSdkConfig {
         return enableSdkRequestPermission;
     }
 
-    public void setEnabeSdkRequestPermission(boolean enable) {
+    public void setEnableSdkRequestPermission(boolean enable) {
         this.enableSdkRequestPermission = enable;
     }
 
-    public void setKeyCloseSdkMobileNetworkLoad(boolean close) {
+    public void setCloseSdkMobileNetworkLoad(boolean close) {
         this.closeSdkMobileNetworkLoad = close;
     }
 }

@@ -155,8 +155,8 @@ public class KsyunAdSdkUnityMethods {
             sdkConfig.setShowCloseBtnOfRewardVideo(isShowClose);
             sdkConfig.setCloseBtnComingTimeOfRewardVideo(closeComingTime);
             sdkConfig.setSdkEnvironment(sdkEnv);
-            sdkConfig.setEnabeSdkRequestPermission(enableSdkRequestPermission);
-            sdkConfig.setKeyCloseSdkMobileNetworkLoad(closeSdkMobileNetworkLoad);
+            sdkConfig.setEnableSdkRequestPermission(enableSdkRequestPermission);
+            sdkConfig.setCloseSdkMobileNetworkLoad(closeSdkMobileNetworkLoad);
 
             Log.d(logTag, "handleConfigJson: " + isShowClose + "," + closeComingTime + "," + sdkEnv+","+enableSdkRequestPermission);
         } catch (JSONException e) {

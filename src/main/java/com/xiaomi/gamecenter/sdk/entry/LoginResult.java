@@ -39,7 +39,7 @@ public class LoginResult implements Parcelable {
 	 * change both together. A null account is written and read back as null.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int arg1) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeInt(errcode);
 		parcel.writeParcelable(account, 0);
 	}

@@ -22,7 +22,7 @@ public class MiBuyInfoOffline implements Parcelable {
 	 * them.
 	 */
 	@Override
-	public void writeToParcel(Parcel parcel, int arg1) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(getCpOrderId());
 		parcel.writeString(getProductCode());
 		parcel.writeInt(getCount());
