@@ -224,7 +224,7 @@ public class AdGiftIconController {
 
         // Scales 150 px relative to a 1080 px wide screen, e.g. 720 px gives 100 and 1440 px gives
         // 200.
-        final int buttonSize = (int) (150.0f * ((float) screenWidth / 1080f));
+        final int buttonSize = (int) (150.0f * (screenWidth / 1080f));
         // Both sides are literals, so the outcome is fixed by the build channel.
         if ("yyb".equals("xiaomi".toLowerCase()) && getIconType() == 2) {
             act.runOnUiThread(new Runnable() {

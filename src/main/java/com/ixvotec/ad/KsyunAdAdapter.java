@@ -11,7 +11,6 @@ import com.melsatix.ad.sdk.KsyunAdSdkConfig;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Reward-video adapter over the ad SDK. It is a singleton that holds the activity weakly and
@@ -21,7 +20,7 @@ public class KsyunAdAdapter extends BaseAdAdapter {
 
     private static KsyunAdAdapter instance = null;
     private AdListener listener;
-    private Boolean sdkReady = false;
+    private boolean sdkReady = false;
     private WeakReference<Activity> activityRef;
 
     public static KsyunAdAdapter getInstance() {
@@ -58,8 +57,7 @@ public class KsyunAdAdapter extends BaseAdAdapter {
             public void onSuccess(Map<String, String> adSlotMap) {
                 AdLog.d("IKsyunAdInitResultListener", "onSuccess " + (adSlotMap == null ? "null" : adSlotMap.size()));
                 if (adSlotMap != null && adSlotMap.size() > 0) {
-                    Set<Map.Entry<String, String>> entries = adSlotMap.entrySet();
-                    for (Map.Entry<String, String> entry : entries) {
+                    for (Map.Entry<String, String> entry : adSlotMap.entrySet()) {
                         AdLog.d("IKsyunAdInitResultListener", "onSuccess Key = " + entry.getKey() + ", Value = " + entry.getValue());
                     }
                 }

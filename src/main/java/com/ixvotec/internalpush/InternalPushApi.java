@@ -184,9 +184,7 @@ public class InternalPushApi {
      * @Description:能否展示家族游戏推广信息
      */
     public static boolean canShowFamilyGamesCard(Context ctx){
-        FamilyGamesPromotion mgr = FamilyGamesPromotion.getInst();
-        boolean canShow = mgr.canShowFamilyCard(ctx);
-        return canShow;
+        return FamilyGamesPromotion.getInst().canShowFamilyCard(ctx);
     }
 
     /*
@@ -228,8 +226,7 @@ public class InternalPushApi {
      */
     public static boolean canShowSmallVideo( int sceneId, boolean isClicked ) {
         // Only reports whether a play is possible; showSmallVideo does the actual start.
-        boolean rt = SmallVideoPlayer.isPlayable(sceneId, isClicked);
-        return rt;
+        return SmallVideoPlayer.isPlayable(sceneId, isClicked);
     }
 
     public static void setSmallVideoAttributes(float btnTextSize, String textColor, String solidColor, String strokeColor) {

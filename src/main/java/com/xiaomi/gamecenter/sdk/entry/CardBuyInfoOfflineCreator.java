@@ -21,7 +21,7 @@ final class CardBuyInfoOfflineCreator implements Parcelable.Creator {
 		
 		// Uses MiBuyInfoOffline's class loader so the nested class resolves. A null entry comes
 		// back as null.
-		buyInfoFull.setInfoOffline((MiBuyInfoOffline) parcel.readParcelable(MiBuyInfoOffline.class.getClassLoader()));
+		buyInfoFull.setInfoOffline(parcel.readParcelable(MiBuyInfoOffline.class.getClassLoader()));
 		
 		return buyInfoFull;
 	}

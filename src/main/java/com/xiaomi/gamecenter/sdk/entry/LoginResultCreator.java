@@ -17,7 +17,7 @@ final class LoginResultCreator implements Parcelable.Creator {
 		LoginResult loginResult = new LoginResult();
 		
 		loginResult.errcode = parcel.readInt();
-		loginResult.account = (MiAccountInfo) parcel.readParcelable(LoginResult.class.getClassLoader());
+		loginResult.account = parcel.readParcelable(LoginResult.class.getClassLoader());
 		
 		return loginResult;
 	}

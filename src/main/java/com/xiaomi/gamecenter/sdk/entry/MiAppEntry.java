@@ -40,7 +40,7 @@ public class MiAppEntry implements Parcelable {
 	int remoteId;
 	String payload;
 	String signature;
-	int serverPort = Integer.parseInt("44033");
+	int serverPort = 44033;
 	ServerEnvironment environment = ServerEnvironment.ONLINE;
 	boolean debugEnabled = false;
 	FloatPosition floatPosition = FloatPosition.MI_TOP_RIGHT;

@@ -25,7 +25,7 @@ final class MiAppEntryCreator implements Parcelable.Creator {
 		// Only "true", in any case, gives true. Any other string, including null, gives false.
 		appEntry.fullScreen = Boolean.valueOf(parcel.readString());
 		appEntry.style = EntryStyle.valueOf(parcel.readString());
-		appEntry.account = (MiAccountInfo) parcel.readParcelable(MiAppEntry.class.getClassLoader());
+		appEntry.account = parcel.readParcelable(MiAppEntry.class.getClassLoader());
 		appEntry.payload = parcel.readString();
 		appEntry.signature = parcel.readString();
 		appEntry.localId = parcel.readInt();

@@ -24,7 +24,7 @@ final class MiAppInfoCreator implements Parcelable.Creator {
 		// Only "true", in any case, gives true. Null or any other string gives false.
 		appInfo.fullScreen = Boolean.valueOf(parcel.readString());
 		appInfo.style = EntryStyle.valueOf(parcel.readString());
-		appInfo.account = (MiAccountInfo) parcel.readParcelable(MiAccountInfo.class.getClassLoader());
+		appInfo.account = parcel.readParcelable(MiAccountInfo.class.getClassLoader());
 		appInfo.appVersion = parcel.readInt();
 		appInfo.payload = parcel.readString();
 		appInfo.environment = ServerEnvironment.valueOf(parcel.readString());
