@@ -206,18 +206,18 @@ public class XiaoMiPay extends PayAgent implements OnLoginProcessListener, OnPay
     }
 
     /**
-     * @param i             登录结果码，0表示成功
+     * @param code          登录结果码，0表示成功
      * @param miAccountInfo UID、SessionID等账号信息
      */
     @Override
-    public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
+    public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
         // On success the session is checked on the server first. Payment starts only if that check
         // passes.
-        if(i == 0){
+        if(code == 0){
             mUid = miAccountInfo.getUid();
             mSession = miAccountInfo.getSessionId();
             httpGet(SCENES_LOGIN, getLoginURL(mUid, mSession));
-        }else if(-18006 == i){
+        }else if(-18006 == code){
             mStatus = LOGIN_STATUS.MI_XIAOMI_PAYMENT_ERROR_ACTION_EXECUTED;
             showToast("小米登陆失败");
             mCallback.onPayFailed(null, 4);
